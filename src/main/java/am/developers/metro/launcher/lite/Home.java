@@ -332,9 +332,8 @@ public class Home extends Activity implements AdapterView.OnItemClickListener,
 			ivIconBack = (ImageView) convertView.findViewById(R.id.ivIconBack);
 			ivIconBackWithoutMargin = (ImageView) convertView.findViewById(R.id.ivIconBackWithoutMargin);
 
-			// Must follow the two assignments above, since the helper styles whichever row views
-			// those fields point at.
-			setApplicationBackgroundAsThemeBackground();
+			// Must follow the two assignments above, since the helper styles those row views.
+			setApplicationBackgroundAsThemeBackground(Home.this, ivIconBack, ivIconBackWithoutMargin);
 
 			ivAppIcon.setImageDrawable(info.icon);
 			tvAppName.setText(info.title);
@@ -491,17 +490,21 @@ public class Home extends Activity implements AdapterView.OnItemClickListener,
 		return false;
 	}
 
-	private void setApplicationBackgroundAsThemeBackground() {
+	/**
+	 * Styles one tile's two background views after the theme. MainActivity's tiles use it too.
+	 */
+	static void setApplicationBackgroundAsThemeBackground(Context context, ImageView ivIconBack,
+			ImageView ivIconBackWithoutMargin) {
 
 		// The shared static Themes.globalSharedPrefs is pointed at two files in turn, so each read
 		// must happen before the next reassignment.
-		Themes.globalSharedPrefs = getSharedPreferences(
+		Themes.globalSharedPrefs = context.getSharedPreferences(
 				Themes.ColorTextureFile, 0); // 0 - for private mode
 		// Color or texture check
 		String ReturnedColorOrTextureString = Themes.globalSharedPrefs
 				.getString("ColorOrTextureStringKey", "TexturedTheme");
 
-		Themes.globalSharedPrefs = getSharedPreferences(Themes.filename, 0); // 0
+		Themes.globalSharedPrefs = context.getSharedPreferences(Themes.filename, 0); // 0
 																				// -
 																				// for
 																				// private
