@@ -77,23 +77,41 @@ public class Edit_buttons extends Activity implements View.OnClickListener,
 				"colorStringKey", "Dodge Blue");
 
 		if (ReturnedColorString.contentEquals("Aquamarine")) {
+			ivSelectedIcon.setBackgroundResource(R.drawable.green_light_tiles);
 		} else if (ReturnedColorString.contentEquals("Blue")) {
+			ivSelectedIcon.setBackgroundResource(R.drawable.blue_dark_tiles);
 		} else if (ReturnedColorString.contentEquals("Coral")) {
+			ivSelectedIcon.setBackgroundResource(R.drawable.orange_tiles);
 		} else if (ReturnedColorString.contentEquals("Dark Green")) {
+			ivSelectedIcon.setBackgroundResource(R.drawable.green_dark_tiles);
 		} else if (ReturnedColorString.contentEquals("Dodge Blue")) {
+			ivSelectedIcon.setBackgroundResource(R.drawable.blue_tiles);
 		} else if (ReturnedColorString.contentEquals("Deep Pink")) {
+			ivSelectedIcon.setBackgroundResource(R.drawable.purple_tiles);
 		} else if (ReturnedColorString.contentEquals("Hot Pink")) {
+			ivSelectedIcon.setBackgroundResource(R.drawable.pink_tiles);
 		} else if (ReturnedColorString.contentEquals("Lime")) {
+			ivSelectedIcon.setBackgroundResource(R.drawable.green_medium_tiles);
 		} else if (ReturnedColorString.contentEquals("Light Salmon")) {
+			ivSelectedIcon.setBackgroundResource(R.drawable.orange_light_tiles);
 		} else if (ReturnedColorString.contentEquals("Maroon")) {
+			ivSelectedIcon.setBackgroundResource(R.drawable.maroon_tiles);
 		} else if (ReturnedColorString.contentEquals("Orange")) {
+			ivSelectedIcon.setBackgroundResource(R.drawable.yellow_dark_tiles);
 		} else if (ReturnedColorString.contentEquals("Red")) {
+			ivSelectedIcon.setBackgroundResource(R.drawable.red_tiles);
 		} else if (ReturnedColorString.contentEquals("Sandy Brown")) {
+			ivSelectedIcon.setBackgroundResource(R.drawable.orange_dark_tiles);
 		} else if (ReturnedColorString.contentEquals("Yellow")) {
+			ivSelectedIcon.setBackgroundResource(R.drawable.yellow_tiles);
 		} else if (ReturnedColorString.contentEquals("Zombie Green")) {
+			ivSelectedIcon.setBackgroundResource(R.drawable.zombie_green_tiles);
 		} else if (ReturnedColorString.contentEquals("Rectangle_Tile")) {
+			ivSelectedIcon.setBackgroundResource(R.drawable.rectangle_tiles);
 		} else if (ReturnedColorString.contentEquals("Round_Square_Tile")) {
+			ivSelectedIcon.setBackgroundResource(R.drawable.round_sqr_tiles);
 		} else if (ReturnedColorString.contentEquals("Folding_Tile")) {
+			ivSelectedIcon.setBackgroundResource(R.drawable.folding_tiles);
 		}
 	}
 
@@ -149,6 +167,7 @@ public class Edit_buttons extends Activity implements View.OnClickListener,
 		// Must run before setOnClickListener(), which dereferences the fields this assigns.
 		xmlBridging();
 		setOnClickListener();
+		ivSelectedBack();
 	}
 
 	private void setOnClickListener() {

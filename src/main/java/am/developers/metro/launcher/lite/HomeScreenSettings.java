@@ -72,6 +72,16 @@ public static  String shrinkSizeIntFile="shrinkSizeIntFile";
 							return false;
 						}
 					});
+			shrinkButton = (Preference) findPreference("shrinkTiles");
+			shrinkButton
+					.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
+
+						@Override
+						public boolean onPreferenceClick(Preference preference) {
+							shrinkAlertDialog();
+							return false;
+						}
+					});
 			Preference marginPrefs = (Preference) findPreference("tilesMarginKey");
 			marginPrefs
 					.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
@@ -150,6 +160,8 @@ public static  String shrinkSizeIntFile="shrinkSizeIntFile";
 		// Progress runs from 0 to 350 inclusive.
 		seek.setMax(350);
 		seek.setProgress(getProgValueInt);
+		// Ok keeps the value shown until the seek bar moves.
+		shrinkSizeInt = getProgValueInt;
 		seek.setPadding(dpAsPixel, 5, dpAsPixel, 5);
 		CheckBox chkBxDoNotShrink=new CheckBox(this);
 		chkBxDoNotShrink.setText("Don't shrink tiles in landscape orientation");
@@ -167,7 +179,7 @@ public static  String shrinkSizeIntFile="shrinkSizeIntFile";
 						shrinkSizeIntFile, MODE_PRIVATE);
 				SharedPreferences.Editor editor = Themes.globalSharedPrefs
 						.edit();
-				// Stores the last value reported by the seek bar listener below.
+				// Stores the value shown: the saved one, or the last one the seek bar reported.
 				editor.putInt("shrinkSizeKey", shrinkSizeInt);
 				editor.commit();
 			}

@@ -167,6 +167,9 @@ public class Prefs extends PreferenceActivity {
 				return false;
 			}
 		});
+		// Checking it opens Presets (the intent in the prefs XML), whose toggle unchecks it.
+		etp = (CheckBoxPreference) findPreference("presets");
+
 		Preference theme = (Preference) findPreference("theme");
 		theme.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
 

@@ -141,7 +141,7 @@ public class Themes extends Activity implements View.OnClickListener {
 		// exact and case-sensitive, so a value marks a box only if it equals one of the strings
 		// below character for character.
 		String checkColorBoxString = globalSharedPrefs.getString(
-				"colorStringKey", "Dodge blue");
+				"colorStringKey", "Dodge Blue");
 
 		// setImageResource replaces the ImageView's source drawable with this image. The mark
 		// therefore shows in place of whatever source image that box had.

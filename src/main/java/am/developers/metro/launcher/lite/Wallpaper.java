@@ -49,10 +49,10 @@ public class Wallpaper extends Activity implements View.OnClickListener, RadioGr
         // Order matters. Views must be found before listeners attach and before a radio is
         // checked.
         xmlBridging();
-        onClickListener();
-        // Listeners are attached before this call, so checking a radio here runs onCheckedChanged.
-        // That sets the system wallpaper again and, for the custom entry, reopens the chooser.
+        // The saved radio is checked before the listeners are attached, so opening the screen
+        // neither sets the system wallpaper again nor reopens the chooser.
         loadRadioSelection();
+        onClickListener();
     }
 
     private void loadRadioSelection() {

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -185,6 +186,19 @@ public class MainActivityTest {
 		assertTrue(tileColor.isEnabled());
 		((RadioButton) editor.findViewById(R.id.rFollowTheme)).performClick();
 		assertFalse(tileColor.isEnabled());
+	}
+
+	@Test
+	public void editorFollowsTheTheme() {
+		DrawerTest.theme("#AA66CC", "ColoredTheme");
+		PickersTest.editor();
+		assertEquals(Color.parseColor("#AA66CC"),
+				((ColorDrawable) Edit_buttons.ivSelectedIcon.getBackground()).getColor());
+		assertEquals(Color.parseColor("#AA66CC"), ((ColorDrawable) Edit_buttons.bApp.getBackground()).getColor());
+
+		DrawerTest.theme("Lime", "TexturedTheme");
+		PickersTest.editor();
+		assertEquals(R.drawable.green_medium_tiles, Apps.resId(Edit_buttons.ivSelectedIcon.getBackground()));
 	}
 
 	@Test

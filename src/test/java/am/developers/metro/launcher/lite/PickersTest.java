@@ -63,6 +63,7 @@ public class PickersTest {
 		assertEquals(3, list.getCount());
 		View row = list.getAdapter().getView(2, null, list);
 		assertEquals("Zulu", ((TextView) row.findViewById(R.id.tvName)).getText().toString());
+		assertEquals(R.drawable.blue_tiles, Apps.resId(row.findViewById(R.id.ivIconBack).getBackground()));
 
 		list.performItemClick(row, 2, 2);
 		assertEquals("com.example.zulu", Edit_buttons.tvResult.getText().toString());

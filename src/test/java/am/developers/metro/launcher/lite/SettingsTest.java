@@ -1,17 +1,23 @@
 package am.developers.metro.launcher.lite;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.preference.CheckBoxPreference;
 import android.preference.Preference;
 import android.preference.PreferenceActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.SeekBar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -97,5 +103,50 @@ public class SettingsTest {
 						nextUri(settings));
 			}
 		}
+	}
+
+	static SeekBar seekBar(View view) {
+		if (view instanceof SeekBar) {
+			return (SeekBar) view;
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			SeekBar found = seekBar(((ViewGroup) view).getChildAt(i));
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
+
+	@Test
+	public void shrinkDialogStoresTheShownValue() {
+		HomeScreenSettings settings = Robolectric.setupActivity(HomeScreenSettings.class);
+		SharedPreferences shrink = settings.getSharedPreferences(HomeScreenSettings.shrinkSizeIntFile, 0);
+		click(settings, "shrinkTiles");
+		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(5, shrink.getInt("shrinkSizeKey", -1));
+
+		click(settings, "shrinkTiles");
+		dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+		seekBar(dialog.getWindow().getDecorView()).setProgress(80);
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(80, shrink.getInt("shrinkSizeKey", -1));
+	}
+
+	@SuppressWarnings("deprecation")
+	@Test
+	public void presetsAndWallpaperEntriesOpenTheirScreens() {
+		Prefs prefs = Robolectric.setupActivity(Prefs.class);
+		click(prefs, "wallpaper");
+		assertEquals(Wallpaper.class.getName(), nextScreen(prefs));
+
+		click(prefs, "presets");
+		assertTrue(Prefs.etp.isChecked());
+		assertEquals(Presets.class.getName(), nextScreen(prefs));
+		click(Robolectric.setupActivity(Presets.class), "togglePresets");
+		assertFalse(Prefs.etp.isChecked());
 	}
 }

@@ -55,4 +55,10 @@ public class ThemesTest {
 			assertEquals(0, Apps.resId(box.getDrawable()));
 		}
 	}
+
+	@Test
+	public void freshScreenMarksTheDefaultDodgeBlue() {
+		ImageView dodgeBlue = (ImageView) Robolectric.setupActivity(Themes.class).findViewById(R.id.iv_r1c5);
+		assertEquals(R.drawable.checked_light, Apps.resId(dodgeBlue.getDrawable()));
+	}
 }

@@ -1,6 +1,8 @@
 package am.developers.metro.launcher.lite;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +18,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.widget.RadioGroup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -121,5 +124,19 @@ public class WallpaperTest {
 				((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
 		assertEquals("customWallpaper", wallpaper.getSharedPreferences(Wallpaper.radioFile,
 				Context.MODE_PRIVATE).getString("editCheckStringKey", null));
+	}
+
+	@Test
+	public void openingWithASavedChoiceChecksItAndChangesNothing() {
+		Object[][] saved = { { "customWallpaper", R.id.radio3 }, { "metallicWallpaper", R.id.radio0 } };
+		for (Object[] choice : saved) {
+			RuntimeEnvironment.getApplication().getSharedPreferences(Wallpaper.radioFile, 0).edit()
+					.putString("editCheckStringKey", (String) choice[0]).commit();
+			Wallpaper wallpaper = Robolectric.setupActivity(Wallpaper.class);
+			assertEquals(choice[1], ((RadioGroup) wallpaper.findViewById(R.id.radioGroup1))
+					.getCheckedRadioButtonId());
+			assertNull(shadowOf(wallpaper).getNextStartedActivity());
+			assertFalse(WallpaperManager.getInstance(wallpaper).hasResourceWallpaper(R.drawable.metal_back));
+		}
 	}
 }
