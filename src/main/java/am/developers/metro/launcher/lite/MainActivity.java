@@ -152,7 +152,7 @@ public class MainActivity extends Activity implements View.OnClickListener,
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if (resultCode == RESULT_OK && requestCode < tiles.length) {
+		if (resultCode == RESULT_OK) {
 			tilePrefs.edit()
 					.putString("tilePackage" + requestCode, data.getStringExtra("short_key"))
 					.putString("tileClass" + requestCode, data.getStringExtra("className"))
