@@ -300,7 +300,8 @@ public class App_picker extends Activity implements OnItemClickListener, View.On
 			TextView tvAppName = (TextView) convertView.findViewById(R.id.tvName);
 			ivIconBack = (ImageView) convertView.findViewById(R.id.ivIconBack);
 			ivIconBackWithoutMargin = (ImageView) convertView.findViewById(R.id.ivIconBackWithoutMargin);
-			setApplicationBackgroundAsThemeBackground();
+			Home.setApplicationBackgroundAsThemeBackground(App_picker.this, ivIconBack,
+					ivIconBackWithoutMargin);
 			
 			ivAppIcon.setImageDrawable(info.icon);
 			tvAppName.setText(info.title);

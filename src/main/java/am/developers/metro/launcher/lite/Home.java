@@ -487,7 +487,7 @@ public class Home extends Activity implements AdapterView.OnItemClickListener,
 		AlertDialog alertdialog = builder.create();
 		alertdialog.show();
 
-		return false;
+		return true;
 	}
 
 	/**

@@ -73,6 +73,7 @@ public class MainActivity extends Activity implements View.OnClickListener,
 	protected void onResume() {
 		super.onResume();
 		// The settings may have changed while another screen was in front.
+		loadScreenOrientation();
 		boolean toggleBarVisible = getPrefs.getBoolean("toggleBarVisibility", true);
 		llToggleBar.setVisibility(toggleBarVisible ? View.VISIBLE : View.GONE);
 

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -88,6 +89,26 @@ public class MainActivityTest {
 		assertEquals(View.GONE, main.findViewById(R.id.llToggleBar).getVisibility());
 		assertNotEquals(0, main.getWindow().getAttributes().flags
 				& WindowManager.LayoutParams.FLAG_FULLSCREEN);
+	}
+
+	@Test
+	public void theRunningHomeScreenTakesANewOrientationWhenItResumes() {
+		ActivityController<MainActivity> controller = start();
+		PreferenceManager.getDefaultSharedPreferences(controller.get()).edit()
+				.putString("orientation", "Force Landscape").commit();
+		controller.pause().resume();
+		assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, controller.get().getRequestedOrientation());
+	}
+
+	@Test
+	public void theSixthTileLiesWholeInsideTheTileArea() {
+		MainActivity main = start().get();
+		View area = main.findViewById(R.id.llTiles), last = tile(main, R.id.tile5);
+		int[] areaAt = new int[2], lastAt = new int[2];
+		area.getLocationInWindow(areaAt);
+		last.getLocationInWindow(lastAt);
+		assertTrue(last.getHeight() > 0);
+		assertTrue(lastAt[1] + last.getHeight() <= areaAt[1] + area.getHeight());
 	}
 
 	@Test

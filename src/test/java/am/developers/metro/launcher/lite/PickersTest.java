@@ -76,6 +76,14 @@ public class PickersTest {
 	}
 
 	@Test
+	public void appPickerRowsCarryTheTileShapeTheme() {
+		DrawerTest.theme("Folding_Tile", "TexturedTheme");
+		ListView list = (ListView) pick(editor(), R.id.bApp, App_picker.class).findViewById(R.id.all_apps);
+		View row = list.getAdapter().getView(0, null, list);
+		assertEquals(R.drawable.folding_tiles, Apps.resId(row.findViewById(R.id.ivIconBack).getBackground()));
+	}
+
+	@Test
 	public void iconPickerTintsThePickedIconIntoTheEditor() {
 		String[] colours = { "#FFFFFF", "#000000", "#FFCC00" };
 		for (int which = 0; which < colours.length; which++) {
