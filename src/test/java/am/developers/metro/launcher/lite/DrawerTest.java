@@ -82,7 +82,7 @@ public class DrawerTest {
 	public void drawerListsLaunchesAndOffersAppInfoAndUninstall() {
 		Home home = open();
 		ListView list = list(home);
-		String[] labels = { "Alpha", "Metro Launcher Lite", "Zulu" };
+		String[] labels = { "Alpha", "Tile Launcher", "Zulu" };
 		assertEquals(labels.length, list.getCount());
 		for (int i = 0; i < labels.length; i++) {
 			View row = list.getAdapter().getView(i, null, list);

@@ -112,7 +112,7 @@ public class PickersTest {
 		PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
 		List<android.content.pm.ApplicationInfo> apps = Utilities
 				.getInstalledApplication(RuntimeEnvironment.getApplication());
-		String[] labels = { "Alpha", "Metro Launcher Lite", "Zulu" };
+		String[] labels = { "Alpha", "Tile Launcher", "Zulu" };
 		assertEquals(labels.length, apps.size());
 		for (int i = 0; i < labels.length; i++) {
 			assertEquals(labels[i], apps.get(i).loadLabel(pm).toString());
