@@ -349,8 +349,9 @@ public class Edit_buttons extends Activity implements View.OnClickListener,
 		else if (requestCode == REQUEST_LOAD_ICON) {
 			if (resultCode == RESULT_OK) {
 				Bundle extras2 = data.getExtras();
-				// If the picker returned no extras, the icon and the Save state stay unchanged.
-				if (extras2 != null) {
+				// If the picker returned no bitmap under "data", the icon and the Save state stay
+				// unchanged.
+				if (extras2 != null && extras2.getParcelable("data") != null) {
 					Bitmap photo = extras2.getParcelable("data");
 					ivSelectedIcon.setImageBitmap(photo);
 					bSave.setEnabled(true);

@@ -5,6 +5,7 @@ import android.app.WallpaperManager;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
@@ -151,16 +152,22 @@ public class Wallpaper extends Activity implements View.OnClickListener, RadioGr
                 // The DATA column gives a file path, which decodeFile then reads.
                 String[] filePathColumn = {MediaStore.Images.Media.DATA};
 
-                // Resolve the picked image's file path
+                // Resolve the picked image's file path. No cursor, no row or no DATA column gives
+                // none, and an image that can't be decoded, like a cancelled pick, changes nothing.
                 Cursor cursor = getContentResolver().query(selectedWallpaper, filePathColumn, null, null, null);
-                cursor.moveToFirst();
+                if (cursor != null) {
+                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                    if (cursor.moveToFirst() && columnIndex >= 0) {
+                        wallpaperPath = cursor.getString(columnIndex);
+                    }
+                    cursor.close();
+                }
 
-                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                wallpaperPath = cursor.getString(columnIndex);
-                cursor.close();
-
-                MainActivity.ivWallpaper.setImageBitmap(BitmapFactory.decodeFile(wallpaperPath));
-                finish();
+                Bitmap picked = BitmapFactory.decodeFile(wallpaperPath);
+                if (picked != null) {
+                    MainActivity.ivWallpaper.setImageBitmap(picked);
+                    finish();
+                }
             }
         }
     }

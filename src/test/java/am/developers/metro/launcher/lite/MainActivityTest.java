@@ -148,6 +148,10 @@ public class MainActivityTest {
 		editor.findViewById(R.id.bBrowse).performClick();
 		IntentForResult browse = shadowOf(editor).getNextStartedActivityForResult();
 		assertEquals(Intent.ACTION_CHOOSER, browse.intent.getAction());
+		Drawable shown = Edit_buttons.ivSelectedIcon.getDrawable();
+		shadowOf(editor).receiveResult(browse.intent, Activity.RESULT_OK, new Intent().putExtra("crop", "true"));
+		assertEquals(shown, Edit_buttons.ivSelectedIcon.getDrawable());
+		assertFalse(Edit_buttons.bSave.isEnabled());
 		Bitmap photo = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
 		shadowOf(editor).receiveResult(browse.intent, Activity.RESULT_OK, new Intent().putExtra("data", photo));
 		assertEquals(photo, ((BitmapDrawable) Edit_buttons.ivSelectedIcon.getDrawable()).getBitmap());

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -32,7 +33,7 @@ import java.io.FileOutputStream;
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperTest {
 
-	/** A gallery that holds one image, at the path given. */
+	/** A gallery that holds one image, at the path given; its documents have no path column. */
 	public static class Gallery extends ContentProvider {
 		static String path;
 
@@ -43,6 +44,9 @@ public class WallpaperTest {
 
 		@Override
 		public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
+			if (uri.getPathSegments().contains("documents")) {
+				return new MatrixCursor(new String[] { MediaStore.Images.Media.DISPLAY_NAME });
+			}
 			MatrixCursor cursor = new MatrixCursor(columns);
 			cursor.addRow(new Object[] { path });
 			return cursor;
@@ -70,6 +74,7 @@ public class WallpaperTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void presetButtonsAndGalleryPickSetTheHomeBackground() throws Exception {
 		Robolectric.setupActivity(MainActivity.class);
 		int[][] presets = { { R.id.bDefaultWall, R.drawable.back_image },
@@ -101,6 +106,17 @@ public class WallpaperTest {
 		assertEquals(7, shown.getWidth());
 		assertEquals(5, shown.getHeight());
 		assertTrue(wallpaper.isFinishing());
+
+		// No cursor, no path column, or a path that decodes to nothing: the background stays.
+		Gallery.path = new File(image.getParent(), "gone.png").getPath();
+		for (String picked : new String[] { "content://nowhere/1", "content://gallery/documents/1",
+				"content://gallery/images/2" }) {
+			wallpaper = Robolectric.setupActivity(Wallpaper.class);
+			wallpaper.findViewById(R.id.bPickWall).performClick();
+			shadowOf(wallpaper).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse(picked)));
+			assertEquals(shown, ((BitmapDrawable) MainActivity.ivWallpaper.getDrawable()).getBitmap());
+			assertFalse(wallpaper.isFinishing());
+		}
 	}
 
 	@Test
