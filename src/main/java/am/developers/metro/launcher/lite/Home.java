@@ -477,6 +477,7 @@ public class Home extends Activity implements AdapterView.OnItemClickListener,
 					// The drawer then closes; the next onCreate rescans installed apps from the
 					// package manager.
 					mApplications.remove(appPosition);
+					((ArrayAdapter<?>) mGrid.getAdapter()).notifyDataSetChanged();
 					finish();
 					break;
 				}

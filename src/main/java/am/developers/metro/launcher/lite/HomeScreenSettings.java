@@ -24,9 +24,9 @@ import android.widget.Toast;
  */
 public class HomeScreenSettings extends PreferenceActivity {
 	/**
-	 * Static so other classes can reach it. It is null until onCreate has run findPreference.
+	 * It is null until onCreate has run findPreference.
 	 */
-	public static CheckBoxPreference chkBoxStatusbar;
+	public CheckBoxPreference chkBoxStatusbar;
 	Preference shrinkButton;
 	SharedPreferences getPrefs;
 public static String UpgradeToast = "This feature is available in pro version. Purchasing pro version will unlock all features & premium contents & also helps in the development of this app. Would you like to buy the pro version ? ";
