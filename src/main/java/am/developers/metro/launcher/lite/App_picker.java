@@ -195,17 +195,16 @@ public class App_picker extends Activity implements OnItemClickListener, View.On
 		// Two preference files are read: Themes.ColorTextureFile picks textured or colored, and
 		// Themes.filename holds the color name. Themes.globalSharedPrefs is left pointing at
 		// Themes.filename.
-		Themes.globalSharedPrefs = getSharedPreferences(Themes.ColorTextureFile, 0);
+		Themes.globalSharedPrefs = getSharedPreferences(Themes.ColorTextureFile, MODE_PRIVATE);
     	String ReturnedColorOrTextureString = Themes.globalSharedPrefs.getString("ColorOrTextureStringKey", "TexturedTheme");
     			
-    	Themes.globalSharedPrefs = this.getSharedPreferences(Themes.filename, 0);
+    	Themes.globalSharedPrefs = this.getSharedPreferences(Themes.filename, MODE_PRIVATE);
 		String ReturnedColorString = Themes.globalSharedPrefs.getString("colorStringKey", "Dodge Blue");
     	if(ReturnedColorOrTextureString.contentEquals("TexturedTheme"))
     	{
-    		// 8 is View.GONE and 0 is View.VISIBLE. Exactly one of the two background views is
-    		// shown.
-    		ivIconBackWithoutMargin.setVisibility(8);
-    		ivIconBack.setVisibility(0);
+    		// Exactly one of the two background views is shown.
+    		ivIconBackWithoutMargin.setVisibility(View.GONE);
+    		ivIconBack.setVisibility(View.VISIBLE);
     		if(ReturnedColorString.contentEquals("Aquamarine"))
     		{
     			ivIconBack.setBackgroundResource(R.drawable.green_light_tiles);
@@ -269,8 +268,8 @@ public class App_picker extends Activity implements OnItemClickListener, View.On
     	}
     	else if(ReturnedColorOrTextureString.contentEquals("ColoredTheme"))
     	{
-    		ivIconBackWithoutMargin.setVisibility(0);
-    		ivIconBack.setVisibility(8);
+    		ivIconBackWithoutMargin.setVisibility(View.VISIBLE);
+    		ivIconBack.setVisibility(View.GONE);
     		// In colored mode the stored name goes straight to Color.parseColor.
     		ivIconBackWithoutMargin.setBackgroundColor(Color.parseColor(ReturnedColorString));
     	}

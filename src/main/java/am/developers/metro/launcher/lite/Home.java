@@ -69,24 +69,24 @@ public class Home extends Activity implements AdapterView.OnItemClickListener,
 
 		drawerBackValues = getPrefs.getString("appDrawerBackPrefsKey", "System wallpaper");
 		if (drawerBackValues.contentEquals("Black texture")) {
-			if (Build.VERSION.SDK_INT >= 11) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 				setTheme(android.R.style.Theme_Holo);
-			} else if (Build.VERSION.SDK_INT < 11) {
+			} else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
 				setTheme(android.R.style.Theme);
 			}
 
 		} else {
 			WallpaperManager mgr = WallpaperManager.getInstance(this);
 			if (mgr.getWallpaperInfo() == null) {
-				if (Build.VERSION.SDK_INT >= 11) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 					setTheme(android.R.style.Theme_Holo);
-				} else if (Build.VERSION.SDK_INT < 11) {
+				} else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
 					setTheme(android.R.style.Theme_Wallpaper_NoTitleBar);
 				}
 			} else {
-				if (Build.VERSION.SDK_INT >= 11) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 					setTheme(android.R.style.Theme_Holo_Wallpaper_NoTitleBar);
-				} else if (Build.VERSION.SDK_INT < 11) {
+				} else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
 					setTheme(android.R.style.Theme_Wallpaper_NoTitleBar);
 				}
 			}
@@ -280,7 +280,7 @@ public class Home extends Activity implements AdapterView.OnItemClickListener,
 			super.onPreExecute();
 
 			progressDialog = new ProgressDialog(Home.this);
-			progressDialog.setProgressStyle(0);
+			progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 			progressDialog
 					.setMessage("Loading application list, please wait...");
 			// Not cancelable, so the user cannot dismiss the dialog before the list is bound.
@@ -346,10 +346,7 @@ public class Home extends Activity implements AdapterView.OnItemClickListener,
 			} else {
 				// The saved wallpaper key decides contrast: "metallicWallpaper" gets black text
 				// and arrow, while null or any other value gets white.
-				shrdPrfes = getSharedPreferences(MainActivity.filename, 0); // 0 -
-																				// for
-																				// private
-																				// mode
+				shrdPrfes = getSharedPreferences(MainActivity.filename, MODE_PRIVATE);
 				String savedWallpaperStringReturned = shrdPrfes.getString("editCheckStringKey", null);
 				if (savedWallpaperStringReturned == null) {
 					tvAppName.setTextColor(Color.WHITE);
@@ -500,16 +497,13 @@ public class Home extends Activity implements AdapterView.OnItemClickListener,
 		// The shared static Themes.globalSharedPrefs is pointed at two files in turn, so each read
 		// must happen before the next reassignment.
 		Themes.globalSharedPrefs = context.getSharedPreferences(
-				Themes.ColorTextureFile, 0); // 0 - for private mode
+				Themes.ColorTextureFile, Context.MODE_PRIVATE);
 		// Color or texture check
 		String ReturnedColorOrTextureString = Themes.globalSharedPrefs
 				.getString("ColorOrTextureStringKey", "TexturedTheme");
 
-		Themes.globalSharedPrefs = context.getSharedPreferences(Themes.filename, 0); // 0
-																				// -
-																				// for
-																				// private
-																				// mode
+		Themes.globalSharedPrefs = context.getSharedPreferences(Themes.filename,
+				Context.MODE_PRIVATE);
 		String ReturnedColorString = Themes.globalSharedPrefs.getString(
 				"colorStringKey", "Dodge Blue");
 

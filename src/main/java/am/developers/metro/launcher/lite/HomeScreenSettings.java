@@ -12,6 +12,7 @@ import android.preference.Preference;
 import android.preference.PreferenceActivity;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
+import android.view.Gravity;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
@@ -141,21 +142,19 @@ public static  String shrinkSizeIntFile="shrinkSizeIntFile";
 		
 		dialog.setTitle("Shrink size");
 		LinearLayout linear=new LinearLayout(this);
-		// 1 is LinearLayout.VERTICAL, so the views stack top to bottom.
-		linear.setOrientation(1);
+		linear.setOrientation(LinearLayout.VERTICAL);
 		int pad =25;
 		float scale = getResources().getDisplayMetrics().density;
 		// Converts 25 dp to pixels, rounding to nearest. At density 2.0 this gives 25*2.0+0.5 =
 		// 50.5, stored as 50.
 		int dpAsPixel = (int) (pad*scale + 0.5f);
 		final TextView txtSize = new TextView(this);
-		// 1 is Gravity.CENTER_HORIZONTAL.
-		txtSize.setGravity(1);
+		txtSize.setGravity(Gravity.CENTER_HORIZONTAL);
 		txtSize.setText(Integer.toString(getProgValueInt));
 		
 		final TextView txtSummary = new TextView(this);
 		txtSummary.setText("slide seekbar to adjust the shrink size of tiles");
-		txtSummary.setGravity(1);
+		txtSummary.setGravity(Gravity.CENTER_HORIZONTAL);
 		final SeekBar seek = new SeekBar(this);
 		// Progress runs from 0 to 350 inclusive.
 		seek.setMax(350);

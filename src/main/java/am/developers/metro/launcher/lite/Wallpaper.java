@@ -45,7 +45,7 @@ public class Wallpaper extends Activity implements View.OnClickListener, RadioGr
         setContentView(R.layout.wallpaper);
 
         // Opened before loadRadioSelection and onCheckedChanged use it.
-        sharedPreferences = getSharedPreferences(radioFile, 0);
+        sharedPreferences = getSharedPreferences(radioFile, MODE_PRIVATE);
 
         // Order matters. Views must be found before listeners attach and before a radio is
         // checked.
@@ -58,7 +58,7 @@ public class Wallpaper extends Activity implements View.OnClickListener, RadioGr
 
     private void loadRadioSelection() {
         this.sharedPreferences = this.getSharedPreferences(
-                radioFile, 0);
+                radioFile, MODE_PRIVATE);
 
         String savedWallpaperStringReturned = sharedPreferences
                 .getString("editCheckStringKey", "");

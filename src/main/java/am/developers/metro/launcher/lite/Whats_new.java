@@ -17,7 +17,7 @@ public class Whats_new extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
 
         // Set dialog theme depending of android version
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             setTheme(android.R.style.Theme_Holo_Dialog_MinWidth);
         } else {
             setTheme(android.R.style.Theme_Dialog);
