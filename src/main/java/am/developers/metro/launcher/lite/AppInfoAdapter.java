@@ -112,7 +112,6 @@ public class AppInfoAdapter extends BaseAdapter {
 		// Icon and label are loaded from the PackageManager each time a row is bound, not cached.
 		ivAppIcon.setImageDrawable(entry.loadIcon(mPackManager));
 		tvAppName.setText(entry.loadLabel(mPackManager));
-		tvAppName.setText(entry.loadLabel(mPackManager));
 		return v;
 	}
 

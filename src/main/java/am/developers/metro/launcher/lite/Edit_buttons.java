@@ -153,10 +153,9 @@ public class Edit_buttons extends Activity implements View.OnClickListener,
 
 		// The starting intent must carry extras; without them getExtras returns null and the next
 		// line throws.
-		Intent gotbasket = getIntent();
-		Bundle gotbasket2 = gotbasket.getExtras();
-		gotBread = gotbasket2.getString("sendPackToEditButtons");
-		gotClass = gotbasket2.getString("sendClassToEditButtons");
+		Bundle extras = getIntent().getExtras();
+		gotBread = extras.getString("sendPackToEditButtons");
+		gotClass = extras.getString("sendClassToEditButtons");
 		tvResult.setText(gotBread);
 		tvClassName.setText(gotClass);
 

@@ -73,7 +73,7 @@ public static  String shrinkSizeIntFile="shrinkSizeIntFile";
 							return false;
 						}
 					});
-			shrinkButton = (Preference) findPreference("shrinkTiles");
+			shrinkButton = findPreference("shrinkTiles");
 			shrinkButton
 					.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
 
@@ -83,7 +83,7 @@ public static  String shrinkSizeIntFile="shrinkSizeIntFile";
 							return false;
 						}
 					});
-			Preference marginPrefs = (Preference) findPreference("tilesMarginKey");
+			Preference marginPrefs = findPreference("tilesMarginKey");
 			marginPrefs
 					.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
 

@@ -46,7 +46,7 @@ public class Prefs extends PreferenceActivity {
 		try {
 			packageInfo = pm.getPackageInfo(packageName, flags);
 			String myVersionName = packageInfo.versionName;
-			verName = (Preference) findPreference("aboutML");
+			verName = findPreference("aboutML");
 			// For example, a versionName of "1.2" shows as "v1.2".
 			verName.setSummary("v" + myVersionName);
 		} catch (PackageManager.NameNotFoundException e1) {
@@ -54,7 +54,7 @@ public class Prefs extends PreferenceActivity {
 			e1.printStackTrace();
 		}
 
-		Preference help = (Preference) findPreference("help");
+		Preference help = findPreference("help");
 		help.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
 
 			@Override
@@ -67,7 +67,7 @@ public class Prefs extends PreferenceActivity {
 			}
 		});
 
-		Preference whatsNew = (Preference) findPreference("whatsNew");
+		Preference whatsNew = findPreference("whatsNew");
 		whatsNew.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
 
 			@Override
@@ -78,7 +78,7 @@ public class Prefs extends PreferenceActivity {
 				return false;
 			}
 		});
-		Preference drawerSettings = (Preference) findPreference("appDrawer");
+		Preference drawerSettings = findPreference("appDrawer");
 		drawerSettings
 				.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
 
@@ -91,7 +91,7 @@ public class Prefs extends PreferenceActivity {
 					}
 				});
 
-		Preference tgBar = (Preference) findPreference("toggleBar");
+		Preference tgBar = findPreference("toggleBar");
 		tgBar.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
 
 			@Override
@@ -102,7 +102,7 @@ public class Prefs extends PreferenceActivity {
 				return false;
 			}
 		});
-		Preference homeScreenSettings = (Preference) findPreference("homeScreenSettings");
+		Preference homeScreenSettings = findPreference("homeScreenSettings");
 		homeScreenSettings
 				.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
 
@@ -115,7 +115,7 @@ public class Prefs extends PreferenceActivity {
 					}
 				});
 
-		Preference rateMetroLauncher = (Preference) findPreference("rateMetroLauncher");
+		Preference rateMetroLauncher = findPreference("rateMetroLauncher");
 		rateMetroLauncher
 				.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
 
@@ -129,7 +129,7 @@ public class Prefs extends PreferenceActivity {
 						return false;
 					}
 				});
-		Preference upgradeToPro = (Preference) findPreference("upgradeToPro");
+		Preference upgradeToPro = findPreference("upgradeToPro");
 		upgradeToPro
 				.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
 
@@ -142,7 +142,7 @@ public class Prefs extends PreferenceActivity {
 					}
 				});
 
-		Preference moreFromDeveloper = (Preference) findPreference("moreFromDeveloper");
+		Preference moreFromDeveloper = findPreference("moreFromDeveloper");
 		moreFromDeveloper
 				.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
 
@@ -156,7 +156,7 @@ public class Prefs extends PreferenceActivity {
 		
 		// This is the same entry as verName. Its summary shows the version, and tapping it opens
 		// this app's store page.
-		Preference aboutML = (Preference) findPreference("aboutML");
+		Preference aboutML = findPreference("aboutML");
 		aboutML
 		.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
 
@@ -170,7 +170,7 @@ public class Prefs extends PreferenceActivity {
 		// Checking it opens Presets (the intent in the prefs XML), whose toggle unchecks it.
 		etp = (CheckBoxPreference) findPreference("presets");
 
-		Preference theme = (Preference) findPreference("theme");
+		Preference theme = findPreference("theme");
 		theme.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
 
 			@Override

@@ -30,7 +30,7 @@ public class Presets extends PreferenceActivity {
 		
 		// The key must exist in R.xml.presets. Otherwise togglePre is null and the next call
 		// throws.
-		Preference togglePre = (Preference) findPreference("togglePresets");
+		Preference togglePre = findPreference("togglePresets");
 		togglePre.setOnPreferenceClickListener(new OnPreferenceClickListener() {
 			
 			public boolean onPreferenceClick(Preference preference) {

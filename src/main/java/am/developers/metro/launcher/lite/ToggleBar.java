@@ -64,7 +64,7 @@ public class ToggleBar extends PreferenceActivity {
         });
 
         // This preference only shows the upgrade dialog and never changes a value here.
-        Preference tgTransPrefs = (Preference) findPreference("toggleBarAlphaKey");
+        Preference tgTransPrefs = findPreference("toggleBarAlphaKey");
         tgTransPrefs.setOnPreferenceClickListener(new OnPreferenceClickListener() {
 
             public boolean onPreferenceClick(Preference preference) {
@@ -87,8 +87,6 @@ public class ToggleBar extends PreferenceActivity {
                         ToggleBar.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri
                                 .parse("market://details?id=am.developers.metro.launcher.pro")));
                 }
-            ;
-
             }
 
         };
