@@ -18,7 +18,7 @@ public class DrawerSettings  extends PreferenceActivity{
 	/**
 	 * Static, so it holds the preference from the most recently created instance.
 	 */
-	public static CheckBoxPreference etp;
+	public static CheckBoxPreference chkBoxStatusbar;
 	CheckBoxPreference checkLaunchApp;
 	
 	@Override
@@ -35,27 +35,27 @@ public class DrawerSettings  extends PreferenceActivity{
 		   
 		   // The summary shows the stored value as it was when the screen opened, defaulting to
 		   // invisible.
-		   boolean stats = getPrefs.getBoolean("drawerStatusbar", false);
-		   etp = (CheckBoxPreference) findPreference("drawerStatusbar");
-		  	if (!stats) {
-		  		etp.setSummary("invisible");
+		   boolean checkStatusbar = getPrefs.getBoolean("drawerStatusbar", false);
+		   chkBoxStatusbar = (CheckBoxPreference) findPreference("drawerStatusbar");
+		  	if (!checkStatusbar) {
+		  		chkBoxStatusbar.setSummary("invisible");
 		  	    }
-		     else if(stats) {
-		    	 etp.setSummary("visible");
+		     else if(checkStatusbar) {
+		    	 chkBoxStatusbar.setSummary("visible");
 		    	 }
 		  	
 		  	// The checkbox has already toggled and saved its value when this listener runs, so
 		  	// re-reading the preference gives the new state. Returning false leaves further click
 		  	// handling to the framework.
-		  	etp.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
+		  	chkBoxStatusbar.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
 				@Override
 				public boolean onPreferenceClick(Preference preference) {
-					boolean stats = getPrefs.getBoolean("drawerStatusbar", false);
-				  	if (!stats) {
-				  		etp.setSummary("invisible");
+					boolean checkStatusbar = getPrefs.getBoolean("drawerStatusbar", false);
+				  	if (!checkStatusbar) {
+				  		chkBoxStatusbar.setSummary("invisible");
 				  	    }
-				     else if(stats) {
-				    	 etp.setSummary("visible");
+				     else if(checkStatusbar) {
+				    	 chkBoxStatusbar.setSummary("visible");
 				    	 }
 				return false;
 				

@@ -59,7 +59,7 @@ public class Edit_buttons extends Activity implements View.OnClickListener,
 	RadioGroup rgTileColor;
 	String iconPath;
 	LinearLayout llUpgradeToPro;
-	String gotBread;
+	String gotPackage;
 	String gotClass;
 	int iconID;
 	String packageName;
@@ -154,9 +154,9 @@ public class Edit_buttons extends Activity implements View.OnClickListener,
 		// The starting intent must carry extras; without them getExtras returns null and the next
 		// line throws.
 		Bundle extras = getIntent().getExtras();
-		gotBread = extras.getString("sendPackToEditButtons");
+		gotPackage = extras.getString("sendPackToEditButtons");
 		gotClass = extras.getString("sendClassToEditButtons");
-		tvResult.setText(gotBread);
+		tvResult.setText(gotPackage);
 		tvClassName.setText(gotClass);
 
 		transparencyBar = (SeekBar) findViewById(R.id.transparencyBar);
@@ -231,8 +231,8 @@ public class Edit_buttons extends Activity implements View.OnClickListener,
 	}
 
 	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 		case R.id.llUpgradeToPro:
 			// The market: scheme opens the store listing of the pro package.
 			Intent goToMarket = new Intent(Intent.ACTION_VIEW).setData(Uri
@@ -249,11 +249,11 @@ public class Edit_buttons extends Activity implements View.OnClickListener,
 		case R.id.bApp:
 			Toast.makeText(Edit_buttons.this, "loading...", Toast.LENGTH_SHORT)
 					.show();
-			final Intent a = new Intent(
+			final Intent appPicker = new Intent(
 					"am.developers.metro.launcher.lite.APP_PICKER");
 			// A successful result here only enables Save; the fields are not read from the
 			// returned data.
-			startActivityForResult(a, APPLIST);
+			startActivityForResult(appPicker, APPLIST);
 			break;
 
 		case R.id.bIcon:
@@ -302,14 +302,14 @@ public class Edit_buttons extends Activity implements View.OnClickListener,
 			String packName = tvResult.getText().toString();
 			String className = tvClassName.getText().toString();
 			
-			Intent b = new Intent();
+			Intent result = new Intent();
 			
-			b.putExtra("short_key", packName);
-			b.putExtra("className", className);
-			b.putExtra("icon2", iconID);
-			b.putExtra("packageName2", packageName);
+			result.putExtra("short_key", packName);
+			result.putExtra("className", className);
+			result.putExtra("icon2", iconID);
+			result.putExtra("packageName2", packageName);
 			// The result is set before finish() so the caller receives it.
-			this.setResult(RESULT_OK, b);
+			this.setResult(RESULT_OK, result);
 			// Render the selected icon to a PNG in private storage
 			Drawable drawable = ivSelectedIcon.getDrawable().mutate();
 			Bitmap bmp = Bitmap.createBitmap(drawable.getIntrinsicWidth(),
@@ -361,15 +361,15 @@ public class Edit_buttons extends Activity implements View.OnClickListener,
 
 	@Override
 	public void onProgressChanged(SeekBar seekbar, int progress,
-			boolean frmUser) {
-		// frmUser is not checked, so programmatic progress changes also enable Save.
+			boolean fromUser) {
+		// fromUser is not checked, so programmatic progress changes also enable Save.
 		tvTrans.setText(String.valueOf(progress));
 		bSave.setEnabled(true);
 
 	}
 
 	@Override
-	public void onStartTrackingTouch(SeekBar arg0) {
+	public void onStartTrackingTouch(SeekBar seekBar) {
 
 	}
 

@@ -48,7 +48,7 @@ public class Home extends Activity implements AdapterView.OnItemClickListener,
 	private ListView mGrid;
 	private static ArrayList<ApplicationInfo> mApplications;
 	EditText et1;
-	SharedPreferences getPrefs, shrdPrfes;
+	SharedPreferences getPrefs, sharedPrefs;
 	ImageView ivBack;
 	ImageView ivIconBack, ivIconBackWithoutMargin;
 	ImageView backLayout;
@@ -56,7 +56,6 @@ public class Home extends Activity implements AdapterView.OnItemClickListener,
 	LinearLayout llUpgradeToPro;
 	Button bIntent, bIntent2;
 	Vibrator vib;
-	String abc;
 
 	/**
 	 * Themes are applied here, before super.onCreate and setContentView, because a theme set after
@@ -152,14 +151,14 @@ public class Home extends Activity implements AdapterView.OnItemClickListener,
 	}
 
 	private void statusVisibility() {
-		Boolean stats2 = getPrefs.getBoolean("drawerStatusbar", true);
+		boolean checkStatusbar = getPrefs.getBoolean("drawerStatusbar", true);
 
 		// Fullscreen hides the status bar. The default of true forces it visible even if the theme
 		// would hide it.
-		if (stats2 == false) {
+		if (checkStatusbar == false) {
 			this.getWindow().setFlags(LayoutParams.FLAG_FULLSCREEN,
 					LayoutParams.FLAG_FULLSCREEN);
-		} else if (stats2 == true) {
+		} else if (checkStatusbar == true) {
 
 			this.getWindow().setFlags(LayoutParams.FLAG_FORCE_NOT_FULLSCREEN,
 					LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
@@ -346,8 +345,8 @@ public class Home extends Activity implements AdapterView.OnItemClickListener,
 			} else {
 				// The saved wallpaper key decides contrast: "metallicWallpaper" gets black text
 				// and arrow, while null or any other value gets white.
-				shrdPrfes = getSharedPreferences(MainActivity.filename, MODE_PRIVATE);
-				String savedWallpaperStringReturned = shrdPrfes.getString("editCheckStringKey", null);
+				sharedPrefs = getSharedPreferences(MainActivity.filename, MODE_PRIVATE);
+				String savedWallpaperStringReturned = sharedPrefs.getString("editCheckStringKey", null);
 				if (savedWallpaperStringReturned == null) {
 					tvAppName.setTextColor(Color.WHITE);
 					ivBack.setBackgroundResource(R.drawable.back_arrow_selector_white);

@@ -60,20 +60,20 @@ public class Icons extends Activity implements View.OnClickListener{
 				builder.setItems(items, new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
 						// The three items give which = 0 to 2, so every choice overwrites this 0.
-						int cl = 0;
+						int color = 0;
 						switch (which) {
 						case 0:
-							cl = Color.parseColor("#FFFFFF");
+							color = Color.parseColor("#FFFFFF");
 							break;
 						case 1:
-							cl = Color.parseColor("#000000");
+							color = Color.parseColor("#000000");
 							break;
 						case 2:
-							cl = Color.parseColor("#FFCC00");
+							color = Color.parseColor("#FFCC00");
 							break;
 						}
 						((ImageView) view.findViewById(R.id.grid_item_image))
-						.setColorFilter(cl);
+						.setColorFilter(color);
 						
 						// Read after tinting, so the drawable object shown in this cell is the one
 						// handed on.

@@ -22,7 +22,7 @@ import android.widget.ListView;
 public class Prefs extends PreferenceActivity {
 	SharedPreferences getPrefs;
 	Preference verName;
-	public static CheckBoxPreference etp;
+	public static CheckBoxPreference chkBoxPresets;
 
 	/**
 	 * Called when the activity is first created.
@@ -168,7 +168,7 @@ public class Prefs extends PreferenceActivity {
 			}
 		});
 		// Checking it opens Presets (the intent in the prefs XML), whose toggle unchecks it.
-		etp = (CheckBoxPreference) findPreference("presets");
+		chkBoxPresets = (CheckBoxPreference) findPreference("presets");
 
 		Preference theme = findPreference("theme");
 		theme.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {

@@ -35,7 +35,7 @@ public class Presets extends PreferenceActivity {
 			
 			public boolean onPreferenceClick(Preference preference) {
 				// Uncheck the presets entry on the main settings screen
-				Prefs.etp.setChecked(false);
+				Prefs.chkBoxPresets.setChecked(false);
 				// Returning false leaves the preference's default click handling in place.
 				return false;
 			}

@@ -666,15 +666,15 @@ public class Themes extends Activity implements View.OnClickListener {
 			Xpixel = size.x;
 			// width / 300 * 50 is width / 6. For example, 480 px gives 80, 720 px gives 120, 1080
 			// px gives 180, and 800 px gives 133.33, truncated to 133 by the cast.
-			double Sr = Xpixel / 300.0;
+			double scale = Xpixel / 300.0;
 
-			Xpixel = (int) (Sr * 50);
+			Xpixel = (int) (scale * 50);
 		} else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.HONEYCOMB_MR1) {
 			Xpixel = display.getWidth();
-			double Sr = Xpixel / 300.0;
+			double scale = Xpixel / 300.0;
 
 			// Same formula as the branch above; keep the two in step.
-			Xpixel = (int) (Sr * 50);
+			Xpixel = (int) (scale * 50);
 		}
 
 		// setting up the layout params

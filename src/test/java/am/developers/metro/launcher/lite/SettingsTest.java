@@ -144,9 +144,9 @@ public class SettingsTest {
 		assertEquals(Wallpaper.class.getName(), nextScreen(prefs));
 
 		click(prefs, "presets");
-		assertTrue(Prefs.etp.isChecked());
+		assertTrue(Prefs.chkBoxPresets.isChecked());
 		assertEquals(Presets.class.getName(), nextScreen(prefs));
 		click(Robolectric.setupActivity(Presets.class), "togglePresets");
-		assertFalse(Prefs.etp.isChecked());
+		assertFalse(Prefs.chkBoxPresets.isChecked());
 	}
 }
